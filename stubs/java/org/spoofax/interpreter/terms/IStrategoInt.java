@@ -1,0 +1,7 @@
+// Stand-in for the term runtime (not on Maven Central): only what the editor code calls.
+package org.spoofax.interpreter.terms;
+
+public interface IStrategoInt extends IStrategoTerm
+{
+  int intValue();
+}
