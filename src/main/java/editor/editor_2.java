@@ -96,6 +96,7 @@ public class editor_2
   public static final IStrategoTerm constNrNodesRule = termFactory.makeString("NrNodes");
   public static final IStrategoTerm constNrNodesKey = termFactory.makeString("b7e3e80161c51d9e8a0a220e683c5311");
   public static final IStrategoTerm constCreateDatabaseFailedFor = termFactory.makeString("Creating the database failed for ");
+  public static final IStrategoTerm constDetectTransformationFailedFor = termFactory.makeString("Detecting the transformation failed for ");
   public static final IStrategoTerm constStoreVersionFailedFor = termFactory.makeString("Storing the data model version failed for ");
   public static final IStrategoTerm constList = termFactory.makeString("List");
   public static final IStrategoTerm constSet = termFactory.makeString("Set");
