@@ -15,8 +15,8 @@ public class DetectTransformationTest
   {
     TestProject project = new TestProject();
     project.run("createdatabase", "blog.aterm", "blog.app");
-    assertEquals("(\"blog.mmt\"," + project.context.getFactory().makeString(project.read("blog.mmt")) + ")",
-        project.run("detect_transformation", "blog2.aterm", "blog.app").toString());
+    IStrategoTerm result = project.run("detect_transformation", "blog2.aterm", "blog.app");
+    assertEquals("(\"blog.mmt\"," + project.context.getFactory().makeString(project.read("blog.mmt")) + ")", result.toString());
     assertEquals("transformation\n"
         + "  rename property Post.title to heading\n"
         + "  remove property Post.draft\n"
