@@ -103,6 +103,8 @@ public class editor_2
 
   public static final IStrategoTerm constIncorrectTrafo = termFactory.makeString("Incorrect transformation");
   public static final IStrategoTerm constDesugarMmtFailedFor = termFactory.makeString("Desugaring the transformation failed for ");
+  public static final IStrategoTerm constId = termFactory.makeString("id");
+  public static final IStrategoTerm constOwnerTarget = termFactory.parseFromString("[\"owner\", \"target\"]");
   // Pretty-print tables: PP-Table([PP-Entry(constructor, box)]), boxes S, H, V, I and Arg.
   public static final IStrategoTerm constM3PpAterm = termFactory.parseFromString(
       "PP-Table([PP-Entry(\"Type\", V([H(1, [Arg(1), S(\"{\")]), I(Arg(2)), S(\"}\")])),"
