@@ -103,6 +103,14 @@ public class editor_2
 
   public static final IStrategoTerm constIncorrectTrafo = termFactory.makeString("Incorrect transformation");
   public static final IStrategoTerm constDesugarMmtFailedFor = termFactory.makeString("Desugaring the transformation failed for ");
+  public static final IStrategoTerm constMigrateFailedFor = termFactory.makeString("Migrating the database failed for ");
+  public static final IStrategoTerm constUndeclaredType = termFactory.makeString("Type not in the stored data model:");
+  public static final IStrategoTerm constReading = termFactory.makeString("Reading the database");
+  public static final IStrategoTerm constFlattening = termFactory.makeString("Flattening the data");
+  public static final IStrategoTerm constMigrating = termFactory.makeString("Migrating the data");
+  public static final IStrategoTerm constReplacing = termFactory.makeString("Replacing the tables");
+  public static final IStrategoTerm constWriting = termFactory.makeString("Writing the data");
+  public static final IStrategoTerm constMigrationDone = termFactory.makeString("Migration done");
   public static final IStrategoTerm constId = termFactory.makeString("id");
   public static final IStrategoTerm constOwnerTarget = termFactory.parseFromString("[\"owner\", \"target\"]");
   // Pretty-print tables: PP-Table([PP-Entry(constructor, box)]), boxes S, H, V, I and Arg.

@@ -1,0 +1,18 @@
+package editor;
+
+import org.spoofax.interpreter.terms.*;
+import org.strategoxt.lang.*;
+
+/** Stage message of migrate. */
+public class lifted1365 extends Strategy
+{
+  public static lifted1365 instance = new lifted1365();
+
+  @Override
+  public IStrategoTerm invoke(Context context, IStrategoTerm term)
+  {
+    context.push("lifted1365");
+    context.popOnSuccess();
+    return editor_2.constFlattening;
+  }
+}
