@@ -1,7 +1,10 @@
 package editor;
 
-import org.spoofax.interpreter.terms.*;
-import org.strategoxt.lang.*;
+import org.spoofax.interpreter.terms.IStrategoInt;
+import org.spoofax.interpreter.terms.IStrategoTerm;
+import org.spoofax.interpreter.terms.ITermFactory;
+import org.strategoxt.lang.Context;
+import org.strategoxt.lang.Strategy;
 
 /** Annotates the i-th type (from 0) of an M3 model with Address(n + i). */
 public class annotate$Addresses_0_1 extends Strategy

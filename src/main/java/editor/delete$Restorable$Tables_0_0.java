@@ -1,7 +1,9 @@
 package editor;
 
-import org.spoofax.interpreter.terms.*;
-import org.strategoxt.lang.*;
+import org.spoofax.interpreter.terms.IStrategoString;
+import org.spoofax.interpreter.terms.IStrategoTerm;
+import org.strategoxt.lang.Context;
+import org.strategoxt.lang.Strategy;
 
 /** Appends DROP TABLE for each restorable table of a flattened database. */
 public class delete$Restorable$Tables_0_0 extends Strategy

@@ -1,7 +1,10 @@
 package editor;
 
-import org.spoofax.interpreter.terms.*;
-import org.strategoxt.lang.*;
+import org.spoofax.interpreter.terms.IStrategoConstructor;
+import org.spoofax.interpreter.terms.IStrategoTerm;
+import org.spoofax.interpreter.terms.ITermFactory;
+import org.strategoxt.lang.Context;
+import org.strategoxt.lang.Strategy;
 
 /** Surface to core transformation: Path(T, p) taken apart, an added property as Prop(p, sort). */
 public class desugar$Mmt_0_0 extends Strategy

@@ -1,10 +1,16 @@
 package editor;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
-import org.spoofax.interpreter.terms.*;
-import org.strategoxt.lang.*;
-import org.strategoxt.stratego_lib.*;
+import org.spoofax.interpreter.terms.IStrategoString;
+import org.spoofax.interpreter.terms.IStrategoTerm;
+import org.spoofax.interpreter.terms.ITermFactory;
+import org.strategoxt.lang.Context;
+import org.strategoxt.lang.Strategy;
+import org.strategoxt.stratego_lib.dr_set_rule_0_3;
 
 /** Tables to Some(Objects(restorable, objects)), the rows of T_p(owner, target) folded into objects of T; defines NrNodes. */
 public class flatten_hibernate_database_0_0 extends Strategy

@@ -73,7 +73,7 @@ public class flush$Update$Cache_0_0 extends Strategy
       }
       catch(SQLException | ClassNotFoundException e)
       {
-        err_0_1.instance.invoke(context, update == null ? term.getSubterm(0) : update, factory.makeString(e.getMessage()));
+        err_0_1.instance.invoke(context, update == null ? term.getSubterm(0).getSubterm(0) : update, factory.makeString(e.getMessage()));
       }
     }
     context.popOnFailure();

@@ -1,9 +1,12 @@
 package editor;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.List;
 
-import org.spoofax.interpreter.terms.*;
-import org.strategoxt.lang.*;
+import org.spoofax.interpreter.terms.IStrategoTerm;
+import org.spoofax.interpreter.terms.ITermFactory;
+import org.strategoxt.lang.Context;
+import org.strategoxt.lang.Strategy;
 
 /** Emits (sql, [values]) inserts for the objects whose type the model declares; returns its input. */
 public class gterm2sql_1_1 extends Strategy

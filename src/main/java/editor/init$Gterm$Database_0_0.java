@@ -1,11 +1,16 @@
 package editor;
 
-import java.sql.*;
-import java.util.*;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
 
-import org.spoofax.interpreter.terms.*;
-import org.strategoxt.lang.*;
-import org.strategoxt.stratego_lib.*;
+import org.spoofax.interpreter.terms.IStrategoTerm;
+import org.spoofax.interpreter.terms.ITermFactory;
+import org.strategoxt.lang.Context;
+import org.strategoxt.lang.Strategy;
+import org.strategoxt.stratego_lib.err_0_1;
 
 /** Reads every table into Some(Tables([Table(name, [columns], [[values]])])); fails on an SQL error. */
 public class init$Gterm$Database_0_0 extends Strategy

@@ -1,7 +1,9 @@
 package editor;
 
-import org.spoofax.interpreter.terms.*;
-import org.strategoxt.lang.*;
+import org.spoofax.interpreter.terms.IStrategoTerm;
+import org.strategoxt.lang.Context;
+import org.strategoxt.lang.Strategy;
+import org.strategoxt.lang.TermReference;
 
 /** Emit of gterm2sql: appends the update to the cache of the database in o_450. */
 public class lifted1369 extends Strategy

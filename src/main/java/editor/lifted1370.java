@@ -1,7 +1,8 @@
 package editor;
 
-import org.spoofax.interpreter.terms.*;
-import org.strategoxt.lang.*;
+import org.spoofax.interpreter.terms.IStrategoTerm;
+import org.strategoxt.lang.Context;
+import org.strategoxt.lang.Strategy;
 
 /** Stage message of migrate. */
 public class lifted1370 extends Strategy

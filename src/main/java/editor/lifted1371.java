@@ -1,8 +1,10 @@
 package editor;
 
-import org.spoofax.interpreter.terms.*;
-import org.strategoxt.lang.*;
-import org.strategoxt.stratego_lib.*;
+import org.spoofax.interpreter.terms.IStrategoTerm;
+import org.strategoxt.lang.Context;
+import org.strategoxt.lang.Strategy;
+import org.strategoxt.lang.TermReference;
+import org.strategoxt.stratego_lib.concat_strings_0_0;
 
 /** Failure message of migrate, naming the file of the builder input in x_450. */
 public class lifted1371 extends Strategy

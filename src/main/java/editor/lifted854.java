@@ -1,10 +1,13 @@
 package editor;
 
-import java.util.*;
+import java.util.List;
 
-import org.spoofax.interpreter.terms.*;
-import org.strategoxt.lang.*;
-import org.strategoxt.stratego_lib.*;
+import org.spoofax.interpreter.terms.IStrategoTerm;
+import org.spoofax.interpreter.terms.ITermFactory;
+import org.strategoxt.lang.Context;
+import org.strategoxt.lang.Strategy;
+import org.strategoxt.lang.TermReference;
+import org.strategoxt.stratego_lib.topdown_1_0;
 
 /** On TransformationList(steps): each Prop resolved against the types of s_228 and those the steps add or rename to. */
 public class lifted854 extends Strategy

@@ -1,10 +1,17 @@
 package editor;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.List;
 
-import org.spoofax.interpreter.terms.*;
-import org.strategoxt.lang.*;
-import org.strategoxt.stratego_lib.*;
+import org.spoofax.interpreter.terms.IStrategoInt;
+import org.spoofax.interpreter.terms.IStrategoReal;
+import org.spoofax.interpreter.terms.IStrategoTerm;
+import org.spoofax.interpreter.terms.ITermFactory;
+import org.strategoxt.lang.Context;
+import org.strategoxt.lang.Strategy;
+import org.strategoxt.stratego_lib.debug_1_0;
+import org.strategoxt.stratego_lib.dr_set_rule_0_3;
+import org.strategoxt.stratego_lib.err_0_1;
 
 /** Applies trafo to the objects of a flattened database; fails, printing the type, on one oldModel lacks. */
 public class migrate_internal_0_2 extends Strategy

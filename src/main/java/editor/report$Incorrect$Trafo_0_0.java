@@ -1,7 +1,8 @@
 package editor;
 
-import org.spoofax.interpreter.terms.*;
-import org.strategoxt.lang.*;
+import org.spoofax.interpreter.terms.IStrategoTerm;
+import org.strategoxt.lang.Context;
+import org.strategoxt.lang.Strategy;
 
 /** Prints "Incorrect transformation" and the term, then fails. */
 public class report$Incorrect$Trafo_0_0 extends Strategy

@@ -1,9 +1,13 @@
 package editor;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.List;
 
-import org.spoofax.interpreter.terms.*;
-import org.strategoxt.lang.*;
+import org.spoofax.interpreter.terms.IStrategoConstructor;
+import org.spoofax.interpreter.terms.IStrategoTerm;
+import org.spoofax.interpreter.terms.ITermFactory;
+import org.strategoxt.lang.Context;
+import org.strategoxt.lang.Strategy;
 
 /** Applies the steps of (TransformationList(steps), model), then desugar-M3; fails on a missing or clashing name. */
 public class transform_0_0 extends Strategy
