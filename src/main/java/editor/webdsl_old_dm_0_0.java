@@ -38,11 +38,13 @@ public class webdsl_old_dm_0_0 extends Strategy
             term = errf_0_1.instance.invoke(context, term, editor_2.const361);
             if(term == null)
             {
+              fclose_0_0.instance.invoke(context, stream);
               break failure;
             }
           }
           contents = term;
-          // The stream is closed only after reading, or after the read error has been reported.
+          // The stream is closed after reading, after the read error has been reported, and above
+          // when reporting it fails.
           term = fclose_0_0.instance.invoke(context, stream);
           if(term != null)
           {

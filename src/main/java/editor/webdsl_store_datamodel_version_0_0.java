@@ -84,7 +84,16 @@ public class webdsl_store_datamodel_version_0_0 extends Strategy
             }
           }
         }
-        // storing failed: report the failure with the current stack trace
+        // storing failed: close the streams that were opened, then report the failure with the
+        // current stack trace
+        if(dmStream != null)
+        {
+          fclose_0_0.instance.invoke(context, dmStream);
+        }
+        if(textStream != null)
+        {
+          fclose_0_0.instance.invoke(context, textStream);
+        }
         term = saved;
         // A fresh reference, so it takes the saved (model, version) input for lifted1378 to use.
         TermReference failedTerm = new TermReference();
