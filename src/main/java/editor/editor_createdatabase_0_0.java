@@ -28,9 +28,9 @@ public class editor_createdatabase_0_0 extends Strategy
     IStrategoTerm schema = null;
     IStrategoTerm m3Model = null;
     IStrategoTerm path = null;
-    // Only 5-tuples are accepted (term type 7 is a tuple). Element 2 is the AST and element 3 the
-    // file path. Any other input fails without an error message.
-    if (term.getTermType() == 7 && term.getSubtermCount() == 5)
+    // Only 5-tuples are accepted. Element 2 is the AST and element 3 the file path. Any other input
+    // fails without an error message.
+    if (term.getTermType() == IStrategoTerm.TUPLE && term.getSubtermCount() == 5)
       {
         ast = term.getSubterm(2);
         path = term.getSubterm(3);

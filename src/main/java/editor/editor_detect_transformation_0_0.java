@@ -35,7 +35,7 @@ public class editor_detect_transformation_0_0 extends Strategy
     IStrategoTerm input = null;
     IStrategoTerm savedInput = null;
     // Only 5-tuples are accepted. Element 2 is the AST and element 3 the file path.
-    if (term.getTermType() == 7 && term.getSubtermCount() == 5)
+    if (term.getTermType() == IStrategoTerm.TUPLE && term.getSubtermCount() == 5)
       {
         ast = term.getSubterm(2);
         path = term.getSubterm(3);

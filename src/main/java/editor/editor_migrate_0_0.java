@@ -32,7 +32,7 @@ public class editor_migrate_0_0 extends Strategy
     IStrategoTerm input = null;
     // Only 5-tuples are accepted, and element 2 is the AST. Any other input fails without a
     // message.
-    if (term.getTermType() == 7 && term.getSubtermCount() == 5)
+    if (term.getTermType() == IStrategoTerm.TUPLE && term.getSubtermCount() == 5)
       {
         ast = term.getSubterm(2);
         input = term;
