@@ -1,6 +1,7 @@
 package editor;
 
 import org.spoofax.interpreter.terms.IStrategoConstructor;
+import org.spoofax.interpreter.terms.IStrategoList;
 import org.spoofax.interpreter.terms.IStrategoTerm;
 import org.spoofax.interpreter.terms.ITermFactory;
 import org.spoofax.terms.TermFactory;
@@ -53,7 +54,7 @@ public class editor_2
   public static final IStrategoConstructor _consWeight_1 = termFactory.makeConstructor("Weight", 1);
   public static final IStrategoConstructor _consAddress_1 = termFactory.makeConstructor("Address", 1);
 
-  public static final IStrategoTerm constNil0 = termFactory.makeList();
+  public static final IStrategoList constNil0 = termFactory.makeList();
   public static final IStrategoTerm constNone0 = termFactory.makeAppl(_consNone_0);
   public static final IStrategoTerm constTuple0 = termFactory.makeTuple();
   public static final IStrategoTerm const1 = termFactory.makeString("com.mysql.cj.jdbc.Driver");

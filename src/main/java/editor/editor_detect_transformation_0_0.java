@@ -1,6 +1,5 @@
 package editor;
 
-import org.spoofax.interpreter.terms.IStrategoList;
 import org.spoofax.interpreter.terms.IStrategoTerm;
 import org.spoofax.interpreter.terms.ITermFactory;
 import org.strategoxt.lang.Context;
@@ -83,7 +82,7 @@ public class editor_detect_transformation_0_0 extends Strategy
                                   ppM3Custom = editor_2.constM3CustomPpAterm;
                                   // Four pretty-print tables go to ast2abox as one list in this
                                   // order: M3, MMT, custom M3, custom MMT.
-                                  term = termFactory.makeListCons(ppM3, termFactory.makeListCons(ppMmt, termFactory.makeListCons(ppM3Custom, termFactory.makeListCons(editor_2.constMmtCustomPpAterm,(IStrategoList)editor_2.constNil0))));
+                                  term = termFactory.makeListCons(ppM3, termFactory.makeListCons(ppMmt, termFactory.makeListCons(ppM3Custom, termFactory.makeListCons(editor_2.constMmtCustomPpAterm, editor_2.constNil0))));
                                   term = ast2abox_0_1.instance.invoke(context, sugared, term);
                                   if(term != null)
                                     {

@@ -1,6 +1,5 @@
 package editor;
 
-import org.spoofax.interpreter.terms.IStrategoList;
 import org.spoofax.interpreter.terms.IStrategoTerm;
 import org.spoofax.interpreter.terms.ITermFactory;
 import org.strategoxt.lang.Context;
@@ -36,7 +35,7 @@ public class webdsl_database_url_0_0 extends Strategy
         term = factory.makeListCons(editor_2.const345,
                factory.makeListCons(server,
                factory.makeListCons(editor_2.const344,
-               factory.makeListCons(term, (IStrategoList)editor_2.constNil0))));
+               factory.makeListCons(term, editor_2.constNil0))));
         term = concat_strings_0_0.instance.invoke(context, term);
         if(term != null)
         {
