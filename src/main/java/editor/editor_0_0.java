@@ -19,39 +19,31 @@ public class editor_0_0 extends Strategy
   { 
     context.push("editor_0_0");
     IStrategoTerm input = null;
-    IStrategoTerm afterFirst = null;
-    IStrategoTerm afterSecond = null;
-    IStrategoTerm afterThird = null;
-    IStrategoTerm afterFourth = null;
     input = term;
     term = try_1_0.instance.invoke(context, term, lifted1354.instance);
    if(term != null)
     {
     term = input;
-    afterFirst = term;
     term = try_1_0.instance.invoke(context, term, lifted1355.instance);
 }
    if(term != null)
     {
-    term = afterFirst;
-    afterSecond = term;
+    term = input;
     term = try_1_0.instance.invoke(context, term, lifted1356.instance);
 }
    if(term != null)
     {
-    term = afterSecond;
-    afterThird = term;
+    term = input;
     term = try_1_0.instance.invoke(context, term, lifted1357.instance);
 }
    if(term != null)
     {
-    term = afterThird;
-    afterFourth = term;
+    term = input;
     term = try_1_0.instance.invoke(context, term, lifted1358.instance);
 }
    if(term != null)
     {
-    term = afterFourth;
+    term = input;
       context.popOnSuccess();
       return term;
     }

@@ -36,11 +36,8 @@ public class editor_createdatabase_0_0 extends Strategy
         path = term.getSubterm(3);
         IStrategoTerm failInput = term;
         IStrategoTerm url = null;
-        IStrategoTerm beforeUrl = null;
         IStrategoTerm dbName = null;
-        IStrategoTerm beforeName = null;
         IStrategoTerm dbUser = null;
-        IStrategoTerm beforeUser = null;
         // The loaded properties are not kept. The url, name, user and password accessors below
         // each receive the schema string as their input.
         term = webdsl_load_properties_0_0.instance.invoke(context, term);
@@ -54,24 +51,21 @@ public class editor_createdatabase_0_0 extends Strategy
                 if(term != null)
                   {
                     schema = term;
-                    beforeUrl = term;
                     term = webdsl_database_url_0_0.instance.invoke(context, term);
                     if(term != null)
                       {
                         url = term;
-                        term = beforeUrl;
-                        beforeName = beforeUrl;
+                        term = schema;
                         term = webdsl_dbname_0_0.instance.invoke(context, term);
                         if(term != null)
                           {
                             dbName = term;
-                            term = beforeName;
-                            beforeUser = beforeName;
+                            term = schema;
                             term = webdsl_dbuser_0_0.instance.invoke(context, term);
                             if(term != null)
                               {
                                 dbUser = term;
-                                term = beforeUser;
+                                term = schema;
                                 term = webdsl_dbpass_0_0.instance.invoke(context, term);
                                 if(term != null)
                                   {
@@ -111,9 +105,7 @@ public class editor_createdatabase_0_0 extends Strategy
           }
         // Every failed step above ends here. The error is printed with err and None is returned,
         // so the caller sees success.
-        IStrategoTerm errTerm = null;
-        errTerm = editor_2.const3;
-        term = err_0_1.instance.invoke(context, errTerm, editor_2.const331);
+        term = err_0_1.instance.invoke(context, editor_2.const3, editor_2.const331);
         if(term != null)
           {
             term = editor_2.constNone0;

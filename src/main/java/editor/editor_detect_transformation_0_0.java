@@ -26,13 +26,11 @@ public class editor_detect_transformation_0_0 extends Strategy
     final ITermFactory termFactory = context.getFactory();
     context.push("editor_detect_transformation_0_0");
     IStrategoTerm ast = null;
-    IStrategoTerm transformation = null;
     IStrategoTerm oldModel = null;
     IStrategoTerm text = null;
     IStrategoTerm path = null;
     IStrategoTerm outputPath = null;
     IStrategoTerm input = null;
-    IStrategoTerm savedInput = null;
     // Only 5-tuples are accepted. Element 2 is the AST and element 3 the file path.
     if (term.getTermType() == IStrategoTerm.TUPLE && term.getSubtermCount() == 5)
       {
@@ -45,14 +43,7 @@ public class editor_detect_transformation_0_0 extends Strategy
           {
             oldModel = term;
             term = input;
-            savedInput = input;
-            IStrategoTerm failInput = term;
             IStrategoTerm sugared = null;
-            IStrategoTerm ppM3 = null;
-            IStrategoTerm ppMmt = null;
-            IStrategoTerm ppM3Custom = null;
-            IStrategoTerm abox = null;
-            IStrategoTerm pathArg = null;
             term = wdldm2m3_0_0.instance.invoke(context, ast);
             detected: {
               if(term != null)
@@ -63,8 +54,7 @@ public class editor_detect_transformation_0_0 extends Strategy
                   term = derive$Transformation_0_0.instance.invoke(context, term);
                   if(term != null)
                     {
-                      transformation = term;
-                      term = remove$Weight$Annos_0_0.instance.invoke(context, transformation);
+                      term = remove$Weight$Annos_0_0.instance.invoke(context, term);
                       if(term != null)
                         {
                           term = termFactory.makeAppl(editor_2._consTransformationList_1, new IStrategoTerm []{term});
@@ -77,17 +67,13 @@ public class editor_detect_transformation_0_0 extends Strategy
                               if(term != null)
                                 {
                                   sugared = term;
-                                  ppM3 = editor_2.constM3PpAterm;
-                                  ppMmt = editor_2.constMmtPpAterm;
-                                  ppM3Custom = editor_2.constM3CustomPpAterm;
                                   // Four pretty-print tables go to ast2abox as one list in this
                                   // order: M3, MMT, custom M3, custom MMT.
-                                  term = termFactory.makeListCons(ppM3, termFactory.makeListCons(ppMmt, termFactory.makeListCons(ppM3Custom, termFactory.makeListCons(editor_2.constMmtCustomPpAterm, editor_2.constNil0))));
+                                  term = termFactory.makeListCons(editor_2.constM3PpAterm, termFactory.makeListCons(editor_2.constMmtPpAterm, termFactory.makeListCons(editor_2.constM3CustomPpAterm, termFactory.makeListCons(editor_2.constMmtCustomPpAterm, editor_2.constNil0))));
                                   term = ast2abox_0_1.instance.invoke(context, sugared, term);
                                   if(term != null)
                                     {
-                                      abox = term;
-                                      term = abox2text_0_1.instance.invoke(context, abox, editor_2.const324);
+                                      term = abox2text_0_1.instance.invoke(context, term, editor_2.const324);
                                       if(term != null)
                                         {
                                           // The text from abox2text is rewritten bottom-up by
@@ -96,10 +82,9 @@ public class editor_detect_transformation_0_0 extends Strategy
                                           if(term != null)
                                             {
                                               text = term;
-                                              pathArg = path;
                                               // The output path is derived from the input path by
                                               // guarantee_extension with editor_2.const325.
-                                              term = guarantee_extension_0_1.instance.invoke(context, pathArg, editor_2.const325);
+                                              term = guarantee_extension_0_1.instance.invoke(context, path, editor_2.const325);
                                               if(term != null)
                                                 {
                                                   // outputPath is assigned last, so whenever it is
@@ -116,7 +101,7 @@ public class editor_detect_transformation_0_0 extends Strategy
                     }
                 }
               // Deriving the transformation failed: report the failure with the current stack trace
-              term = failInput;
+              term = input;
               TermReference stacktrace = new TermReference();
               if (stacktrace.value == null)
                 {
@@ -142,7 +127,7 @@ public class editor_detect_transformation_0_0 extends Strategy
                   return null;
                 }
             }
-            term = savedInput;
+            term = input;
             // After a reported failure neither value is set. The strategy then still fails rather
             // than returning a partial pair.
             if(outputPath != null && text != null)

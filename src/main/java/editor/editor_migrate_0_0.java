@@ -36,16 +36,13 @@ public class editor_migrate_0_0 extends Strategy
       {
         ast = term.getSubterm(2);
         input = term;
-        IStrategoTerm oldDmInput = term;
         term = webdsl_old_dm_0_0.instance.invoke(context, term);
         // Without an old data model, errf reports editor_2.const333. The strategy fails only if
         // errf fails; otherwise errf's result continues as oldModel.
         if(term == null)
           {
-            term = oldDmInput;
-            IStrategoTerm errTerm = null;
-            errTerm = term;
-            term = errf_0_1.instance.invoke(context, errTerm, editor_2.const333);
+            term = input;
+            term = errf_0_1.instance.invoke(context, term, editor_2.const333);
             if(term == null)
               {
                 context.popOnFailure();
@@ -75,22 +72,16 @@ public class editor_migrate_0_0 extends Strategy
                   {
                     newModel = term;
                     term = input;
-                    IStrategoTerm failInput = term;
                     IStrategoTerm url = null;
                     IStrategoTerm properties = null;
                     IStrategoTerm dbName = null;
-                    IStrategoTerm propertiesForName = null;
                     IStrategoTerm dbUser = null;
-                    IStrategoTerm propertiesForUser = null;
                     IStrategoTerm database = null;
                     IStrategoTerm gtermDatabase = null;
                     IStrategoTerm flatDatabase = null;
                     IStrategoTerm migratedDatabase = null;
                     IStrategoTerm cleanedDatabase = null;
                     IStrategoTerm updatedDatabase = null;
-                    IStrategoTerm boundDatabase = null;
-                    IStrategoTerm finalDatabase = null;
-                    IStrategoTerm result = null;
                     // Properties are loaded from the input tuple. The url, name, user and password
                     // accessors all read from that same loaded properties term.
                     term = webdsl_load_properties_0_0.instance.invoke(context, term);
@@ -103,18 +94,16 @@ public class editor_migrate_0_0 extends Strategy
                             {
                               url = term;
                               term = properties;
-                              propertiesForName = properties;
                               term = webdsl_dbname_0_0.instance.invoke(context, term);
                               if(term != null)
                                 {
                                   dbName = term;
-                                  term = propertiesForName;
-                                  propertiesForUser = propertiesForName;
+                                  term = properties;
                                   term = webdsl_dbuser_0_0.instance.invoke(context, term);
                                   if(term != null)
                                     {
                                       dbUser = term;
-                                      term = propertiesForUser;
+                                      term = properties;
                                       term = webdsl_dbpass_0_0.instance.invoke(context, term);
                                       if(term != null)
                                         {
@@ -205,20 +194,17 @@ public class editor_migrate_0_0 extends Strategy
                                                                                                   // control goes to the failure report.
                                                                                                   if(term != null && sqlDatabase.value != null)
                                                                                                     {
-                                                                                                      boundDatabase = sqlDatabase.value;
                                                                                                       // execute$Update runs editor_2.const339 on that
                                                                                                       // database, followed by a final flush.
-                                                                                                      term = execute$Update_0_1.instance.invoke(context, boundDatabase, editor_2.const339);
+                                                                                                      term = execute$Update_0_1.instance.invoke(context, sqlDatabase.value, editor_2.const339);
                                                                                                       if(term != null)
                                                                                                         {
                                                                                                           term = flush$Update$Cache_0_0.instance.invoke(context, term);
                                                                                                           if(term != null)
                                                                                                             {
-                                                                                                              finalDatabase = term;
                                                                                                               term = debug_1_0.instance.invoke(context, editor_2.const3, lifted1370.instance);
                                                                                                               if(term != null)
                                                                                                                 {
-                                                                                                                  result = finalDatabase;
                                                                                                                   term = termFactory.makeTuple(new IStrategoTerm []{newModel, editor_2.const3});
                                                                                                                   // The new model is stored as the data model version
                                                                                                                   // only after every database step has succeeded. It
@@ -228,7 +214,6 @@ public class editor_migrate_0_0 extends Strategy
                                                                                                                   term = webdsl_store_datamodel_version_0_0.instance.invoke(context, term);
                                                                                                                   if(term != null)
                                                                                                                     {
-                                                                                                                      term = result;
                                                                                                                       // The final database term is not returned; the
                                                                                                                       // caller gets None.
                                                                                                                       term = editor_2.constNone0;
@@ -260,7 +245,7 @@ public class editor_migrate_0_0 extends Strategy
                         }
                     }
                     // Migration failed: report the failure with the current stack trace
-                    term = failInput;
+                    term = input;
                     // After a successful report the strategy returns None, so the editor sees
                     // success even though the migration stopped.
                     TermReference stacktrace = new TermReference();
