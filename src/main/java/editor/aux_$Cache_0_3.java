@@ -15,16 +15,12 @@ public class aux_$Cache_0_3 extends Strategy
 	 * read.
 	 */
 	public IStrategoTerm invoke(Context context, IStrategoTerm term, IStrategoTerm path1, IStrategoTerm path2, IStrategoTerm path3){
-		IStrategoTerm value = null;
  		if(term.getTermType() == IStrategoTerm.TUPLE){
 			if(term.getSubtermCount() == 2){
 				IStrategoTerm keyTerm = term.getSubterm(0);
 				if(keyTerm.getTermType() == IStrategoTerm.STRING){
 					if("ac6e763795ad3567eefb3efa343c19b4".equals(((IStrategoString)keyTerm).stringValue())){
-						IStrategoTerm subterm = term.getSubterm(1);
-				 		value = subterm;
-				 		term = value;
-				 		return term;
+						return term.getSubterm(1);
 					}
 				}
 			}

@@ -15,16 +15,12 @@ public class aux_$Cfw$Processes_0_1 extends Strategy
 	 * string; path is unused.
 	 */
 	public IStrategoTerm invoke(Context context, IStrategoTerm term, IStrategoTerm path){
-		IStrategoTerm value = null;
  		if(term.getTermType() == IStrategoTerm.TUPLE){
 			if(term.getSubtermCount() == 2){
 				IStrategoTerm keyTerm = term.getSubterm(0);
 				if(keyTerm.getTermType() == IStrategoTerm.STRING){
 					if("f8a093c402c6ea6200a9e7567e511acd".equals(((IStrategoString)keyTerm).stringValue())){
-						IStrategoTerm subterm = term.getSubterm(1);
-				 		value = subterm;
-				 		term = value;
-				 		return term;
+						return term.getSubterm(1);
 					}
 				}
 			}

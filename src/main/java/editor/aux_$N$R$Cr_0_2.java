@@ -15,16 +15,12 @@ public class aux_$N$R$Cr_0_2 extends Strategy
 	 * path2 are never read.
 	 */
 	public IStrategoTerm invoke(Context context, IStrategoTerm term, IStrategoTerm path1, IStrategoTerm path2){
-		IStrategoTerm value = null;
  		if(term.getTermType() == IStrategoTerm.TUPLE){
 			if(term.getSubtermCount() == 2){
 				IStrategoTerm keyTerm = term.getSubterm(0);
 				if(keyTerm.getTermType() == IStrategoTerm.STRING){
 					if("effdb7e2515c58b61983d1c48c269514".equals(((IStrategoString)keyTerm).stringValue())){
-						IStrategoTerm subterm = term.getSubterm(1);
-				 		value = subterm;
-				 		term = value;
-				 		return term;
+						return term.getSubterm(1);
 					}
 				}
 			}

@@ -15,17 +15,14 @@ public class aux_$Nr$Nodes_0_1 extends Strategy
 		// Pushed before matching, so every exit must pop it: popOnSuccess after real_0_0 succeeds,
 		// popOnFailure on all other paths.
 		context.push("aux_NrNodes_0_1");
-		IStrategoTerm value = null;
  		if(term.getTermType() == IStrategoTerm.TUPLE){
 			if(term.getSubtermCount() == 2){
 				IStrategoTerm keyTerm = term.getSubterm(0);
 				if(keyTerm.getTermType() == IStrategoTerm.STRING){
 					if("b7e3e80161c51d9e8a0a220e683c5311".equals(((IStrategoString)keyTerm).stringValue())){
-						IStrategoTerm subterm = term.getSubterm(1);
-				 		value = subterm;
 				 		// A null from real_0_0 falls through to the failure pop instead of
 				 		// returning directly.
-				 		term = real_0_0.instance.invoke(context, value);
+				 		term = real_0_0.instance.invoke(context, term.getSubterm(1));
 						if(term != null){
 							context.popOnSuccess();
 							return term;

@@ -15,16 +15,12 @@ public class aux_$Progress$Indicator$Counter_0_1 extends Strategy
 	 * the path argument is never read.
 	 */
 	public IStrategoTerm invoke(Context context, IStrategoTerm term, IStrategoTerm path){
-		IStrategoTerm value = null;
  		if(term.getTermType() == IStrategoTerm.TUPLE){
 			if(term.getSubtermCount() == 2){
 				IStrategoTerm keyTerm = term.getSubterm(0);
 				if(keyTerm.getTermType() == IStrategoTerm.STRING){
 					if("97c53af75df98c1c93e973c0716748a9".equals(((IStrategoString)keyTerm).stringValue())){
-						IStrategoTerm subterm = term.getSubterm(1);
-				 		value = subterm;
-				 		term = value;
-				 		return term;
+						return term.getSubterm(1);
 					}
 				}
 			}

@@ -15,16 +15,12 @@ public class aux_$Property_0_2 extends Strategy
 	 * arguments are unused.
 	 */
 	public IStrategoTerm invoke(Context context, IStrategoTerm term, IStrategoTerm path1, IStrategoTerm path2){
-		IStrategoTerm value = null;
  		if(term.getTermType() == IStrategoTerm.TUPLE){
 			if(term.getSubtermCount() == 2){
 				IStrategoTerm keyTerm = term.getSubterm(0);
 				if(keyTerm.getTermType() == IStrategoTerm.STRING){
 					if("8456d339c0622061ea47944e6e6a8601".equals(((IStrategoString)keyTerm).stringValue())){
-						IStrategoTerm subterm = term.getSubterm(1);
-				 		value = subterm;
-				 		term = value;
-				 		return term;
+						return term.getSubterm(1);
 					}
 				}
 			}

@@ -19,25 +19,20 @@ public class aux_$Temp$File$Cache_0_2 extends Strategy
 	 */
 	public IStrategoTerm invoke(Context context, IStrategoTerm term, IStrategoTerm path1, IStrategoTerm path2){
 		ITermFactory termFactory = context.getFactory();
-		IStrategoTerm v_key = null;
-		IStrategoTerm v_value = null;
-		IStrategoTerm v_rest = null;
+		IStrategoTerm key = null;
+		IStrategoTerm value = null;
  		if(term.getTermType() == IStrategoTerm.TUPLE){
 			if(term.getSubtermCount() == 4){
 				IStrategoTerm keyTerm = term.getSubterm(0);
 				if(keyTerm.getTermType() == IStrategoTerm.STRING){
 					if("6cb66865213c147f8c6a85a69a6166f7".equals(((IStrategoString)keyTerm).stringValue())){
-						IStrategoTerm first = term.getSubterm(1);
-				 		v_key = first;
-						IStrategoTerm second = term.getSubterm(2);
-				 		v_value = second;
-						IStrategoTerm third = term.getSubterm(3);
-				 		v_rest = third;
+						key = term.getSubterm(1);
+				 		value = term.getSubterm(2);
 				 		// checkListTail yields null when the fourth element is not a list; the
 				 		// match then fails instead of building a cons.
-				 		IStrategoList restList = Term.checkListTail(v_rest);
+				 		IStrategoList restList = Term.checkListTail(term.getSubterm(3));
 						if(restList != null){
-							term = termFactory.makeListCons(termFactory.makeTuple(new IStrategoTerm[]{v_key, v_value}), restList);
+							term = termFactory.makeListCons(termFactory.makeTuple(new IStrategoTerm[]{key, value}), restList);
 							return term;
 				   		}
 					}
