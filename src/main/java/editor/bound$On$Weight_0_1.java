@@ -19,24 +19,21 @@ public class bound$On$Weight_0_1 extends Strategy
 		ITermFactory termFactory = context.getFactory();
 		context.push("boundOnWeight_0_1");
 		IStrategoTerm original = null;
-            	IStrategoTerm saved = null;
             	IStrategoTerm weight = null;
             	original = term;
-		saved = term;
 		weight = weight_0_0.instance.invoke(context, term);
 		if(weight != null) {
 		    	term = termFactory.makeTuple(new IStrategoTerm[]{weight, arg});
 		    	term = gt_0_0.instance.invoke(context, term);
 		    	if(term != null){
 				// Discards gt_0_0's result and returns the checked term instead.
-				term = saved;
+				term = original;
 		    		context.popOnSuccess();
 		    		return term;
 		    	}
 		}
 		// the same check is tried once more on the original term
 		term = original;
-            	saved = term;
             	weight = weight_0_0.instance.invoke(context, term);
             	// A null weight on this attempt fails the whole strategy, with no further
             	// fallback.
@@ -50,7 +47,7 @@ public class bound$On$Weight_0_1 extends Strategy
 			context.popOnFailure();
 			return null;
 		}
-		term = saved;
+		term = original;
             	context.popOnSuccess();
             	return term;
 	}

@@ -22,12 +22,9 @@ public class desugar_mmt_m3_0_1 extends Strategy
     TermReference addressedModel = new TermReference();
     IStrategoTerm input = null;
     input = term;
-    IStrategoTerm failInput = term;
-    IStrategoTerm annotateInput = null;
-    annotateInput = model;
     // The annotation works on the model argument, not on the input term. The input is kept in
     // input for the traversal below.
-    term = annotate$Addresses_0_1.instance.invoke(context, annotateInput, editor_2.const110);
+    term = annotate$Addresses_0_1.instance.invoke(context, model, editor_2.const110);
     annotated: {
       if (term != null)
         {
@@ -42,7 +39,7 @@ public class desugar_mmt_m3_0_1 extends Strategy
             }
         }
       // Annotating failed: report the failure with the current stack trace
-      term = failInput;
+      term = input;
       TermReference stacktrace = new TermReference();
       if (stacktrace.value == null)
         {

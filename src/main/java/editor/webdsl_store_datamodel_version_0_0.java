@@ -36,8 +36,6 @@ public class webdsl_store_datamodel_version_0_0 extends Strategy
       model = term.getSubterm(0);
       version = term.getSubterm(1);
       input = term;
-      final IStrategoTerm saved = term;
-      IStrategoTerm dir = null;
       // The directory const355 is made to exist before either file is opened. The open ignores the
       // term passed to it.
       term = ensure_dir_exists_0_0.instance.invoke(context, editor_2.const355);
@@ -45,9 +43,8 @@ public class webdsl_store_datamodel_version_0_0 extends Strategy
       {
         if(term != null)
         {
-          dir = term;
           // Both files are opened with mode const261.
-          term = webdsl_open_old_dm_file_0_1.instance.invoke(context, dir, editor_2.const261);
+          term = webdsl_open_old_dm_file_0_1.instance.invoke(context, term, editor_2.const261);
           if(term != null)
           {
             dmStream = term;
@@ -94,8 +91,8 @@ public class webdsl_store_datamodel_version_0_0 extends Strategy
         {
           fclose_0_0.instance.invoke(context, textStream);
         }
-        term = saved;
-        // A fresh reference, so it takes the saved (model, version) input for lifted1378 to use.
+        term = input;
+        // A fresh reference, so it takes the (model, version) input for lifted1378 to use.
         TermReference failedTerm = new TermReference();
         if(failedTerm.value == null)
         {
