@@ -68,19 +68,18 @@ public class wdl2m3_0_0 extends Strategy
     if(constructor == editor_2._consSessionEntity_3)
     {
       IStrategoTerm name = null;
-      IStrategoTerm second = null;
-      IStrategoTerm third = null;
+      IStrategoTerm properties = null;
+      IStrategoTerm functions = null;
       name = term.getSubterm(0);
-      second = term.getSubterm(1);
-      third = term.getSubterm(2);
+      properties = term.getSubterm(1);
+      functions = term.getSubterm(2);
       term = name;
       // The name is capitalized before it is used as the entity name.
       term = capitalize$First_0_0.instance.invoke(context, term);
       if(term != null)
       {
-        final IStrategoTerm capitalized = term;
         // a session entity is handled as an entity without super type
-        term = factory.makeAppl(editor_2._consEntityNoSuper_3, capitalized, second, third);
+        term = factory.makeAppl(editor_2._consEntityNoSuper_3, term, properties, functions);
         // Recursing on the rebuilt term always lands in the EntityNoSuper case.
         term = invoke(context, term);
         if(term != null)
