@@ -10,7 +10,7 @@ import org.spoofax.interpreter.terms.IStrategoTerm;
 import org.spoofax.interpreter.terms.ITermFactory;
 import org.strategoxt.lang.Context;
 
-/** Jobs 1, 2, 5, 6 and 10: start-up, create-database, settings and the stored version. */
+/** Start-up, create-database, settings and the stored version. */
 public class CreateDatabaseTest
 {
   @Test

@@ -7,7 +7,7 @@ import org.spoofax.interpreter.terms.IStrategoTerm;
 import org.spoofax.interpreter.terms.ITermFactory;
 import org.strategoxt.lang.Context;
 
-/** Jobs 3 and 9: the transformation from the stored model to the model of the current AST. */
+/** The transformation from the stored model to the model of the current AST. */
 public class DetectTransformationTest
 {
   @Test

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.spoofax.interpreter.terms.ITermFactory;
 import org.strategoxt.lang.Context;
 
-/** Jobs 4 and 8: migrating the database with a transformation, resolved against the stored model. */
+/** Migrating the database with a transformation, resolved against the stored model. */
 public class MigrateTest
 {
   private static TestProject createdWithRows() throws Exception

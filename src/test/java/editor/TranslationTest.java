@@ -7,7 +7,7 @@ import org.spoofax.interpreter.terms.IStrategoTerm;
 import org.spoofax.interpreter.terms.ITermFactory;
 import org.strategoxt.lang.Context;
 
-/** Job 7 and the model rules it rests on: entities and properties as M3 types, inheritance, schema. */
+/** The model rules: entities and properties as M3 types, inheritance, schema. */
 public class TranslationTest
 {
   private final Context context = new Context();
