@@ -33,20 +33,20 @@ public class derive$Transformation_0_0 extends Strategy
       List<IStrategoTerm> paired = new ArrayList<IStrategoTerm>();
       for(int i = 0; i < oldTypes.getSubtermCount(); i++)
       {
-        IStrategoTerm newType = desugar$M3_0_0.lookupType(newTypes, oldTypes.getSubterm(i).getSubterm(0));
+        IStrategoTerm newType = desugar$M3_0_0.lookupByName(newTypes, oldTypes.getSubterm(i).getSubterm(0));
         if(newType != null)
           diff(factory, steps, newType.getSubterm(0), properties(oldTypes.getSubterm(i)), properties(newType));
       }
       for(int i = 0; i < oldTypes.getSubtermCount(); i++)
       {
         IStrategoTerm oldName = oldTypes.getSubterm(i).getSubterm(0);
-        if(desugar$M3_0_0.lookupType(newTypes, oldName) != null)
+        if(desugar$M3_0_0.lookupByName(newTypes, oldName) != null)
           continue;
         IStrategoTerm step = step(factory, editor_2._consRemoveType_1, oldName);
         for(int j = 0; j < newTypes.getSubtermCount() && step != null; j++)
         {
           IStrategoTerm newType = newTypes.getSubterm(j);
-          if(paired.contains(newType) || desugar$M3_0_0.lookupType(oldTypes, newType.getSubterm(0)) != null)
+          if(paired.contains(newType) || desugar$M3_0_0.lookupByName(oldTypes, newType.getSubterm(0)) != null)
             continue;
           List<IStrategoTerm> candidate = new ArrayList<IStrategoTerm>();
           candidate.add(step(factory, editor_2._consRenameType_2, oldName, newType.getSubterm(0)));
@@ -64,7 +64,7 @@ public class derive$Transformation_0_0 extends Strategy
       for(int j = 0; j < newTypes.getSubtermCount(); j++)
       {
         IStrategoTerm newType = newTypes.getSubterm(j);
-        if(!paired.contains(newType) && desugar$M3_0_0.lookupType(oldTypes, newType.getSubterm(0)) == null)
+        if(!paired.contains(newType) && desugar$M3_0_0.lookupByName(oldTypes, newType.getSubterm(0)) == null)
           steps.add(step(factory, editor_2._consAddType_1, newType));
       }
       term = factory.makeList(steps.toArray(new IStrategoTerm[0]));
@@ -97,7 +97,7 @@ public class derive$Transformation_0_0 extends Strategy
     for(int i = 0; i < oldProperties.getSubtermCount(); i++)
     {
       IStrategoTerm oldProperty = oldProperties.getSubterm(i);
-      IStrategoTerm newProperty = desugar$M3_0_0.lookupType(newProperties, oldProperty.getSubterm(0));
+      IStrategoTerm newProperty = desugar$M3_0_0.lookupByName(newProperties, oldProperty.getSubterm(0));
       if(newProperty != null)
       {
         if(!newProperty.match(oldProperty))
@@ -111,7 +111,7 @@ public class derive$Transformation_0_0 extends Strategy
       for(int j = 0; j < newProperties.getSubtermCount() && newProperty == null; j++)
       {
         IStrategoTerm candidate = newProperties.getSubterm(j);
-        if(!paired.contains(candidate) && desugar$M3_0_0.lookupType(oldProperties, candidate.getSubterm(0)) == null
+        if(!paired.contains(candidate) && desugar$M3_0_0.lookupByName(oldProperties, candidate.getSubterm(0)) == null
            && factory.makeAppl(prop2m3_0_0.constructorOf(oldProperty), candidate.getSubterm(0), oldProperty.getSubterm(1)).match(candidate))
         {
           newProperty = candidate;
@@ -124,7 +124,7 @@ public class derive$Transformation_0_0 extends Strategy
     for(int j = 0; j < newProperties.getSubtermCount(); j++)
     {
       IStrategoTerm newProperty = newProperties.getSubterm(j);
-      if(!paired.contains(newProperty) && desugar$M3_0_0.lookupType(oldProperties, newProperty.getSubterm(0)) == null)
+      if(!paired.contains(newProperty) && desugar$M3_0_0.lookupByName(oldProperties, newProperty.getSubterm(0)) == null)
         steps.add(step(factory, editor_2._consAddProperty_2, type, newProperty));
     }
   }

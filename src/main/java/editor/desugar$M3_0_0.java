@@ -45,7 +45,7 @@ public class desugar$M3_0_0 extends Strategy
         while(prop2m3_0_0.constructorOf(ancestor) == editor_2._consSubType_3)
         {
           IStrategoTerm superName = $Super$Type_0_0.instance.invoke(context, ancestor.getSubterm(0));
-          ancestor = superName == null ? null : lookupType(types, superName);
+          ancestor = superName == null ? null : lookupByName(types, superName);
           if(ancestor == null)
             break;
           addProperties(properties, ancestor.getSubterm(ancestor.getSubtermCount() - 1));
@@ -60,12 +60,12 @@ public class desugar$M3_0_0 extends Strategy
     return null;
   }
 
-  /** The declaration of the named type in a list of types, or null. */
-  static IStrategoTerm lookupType(IStrategoTerm types, IStrategoTerm name)
+  /** The element of a list of types, properties or values whose first subterm is the name, or null. */
+  static IStrategoTerm lookupByName(IStrategoTerm elements, IStrategoTerm name)
   {
-    for(int i = 0; i < types.getSubtermCount(); i++)
-      if(types.getSubterm(i).getSubterm(0).match(name))
-        return types.getSubterm(i);
+    for(int i = 0; i < elements.getSubtermCount(); i++)
+      if(elements.getSubterm(i).getSubterm(0).match(name))
+        return elements.getSubterm(i);
     return null;
   }
 

@@ -20,7 +20,7 @@ public class gterm2sql_1_1 extends Strategy
     IStrategoTerm objects = term.getSubterm(2).getSubterm(0).getSubterm(1);
     for(int i = 0; i < objects.getSubtermCount(); i++)
     {
-      IStrategoTerm object = objects.getSubterm(i), type = desugar$M3_0_0.lookupType(model.getSubterm(0), object.getSubterm(0));
+      IStrategoTerm object = objects.getSubterm(i), type = desugar$M3_0_0.lookupByName(model.getSubterm(0), object.getSubterm(0));
       if(type == null)
         continue;
       IStrategoTerm properties = type.getSubterm(type.getSubtermCount() - 1);
@@ -29,7 +29,7 @@ public class gterm2sql_1_1 extends Strategy
       row.add(object.getSubterm(1));
       for(int j = 0; j < properties.getSubtermCount(); j++)
       {
-        IStrategoTerm property = properties.getSubterm(j), value = desugar$M3_0_0.lookupType(object.getSubterm(2), property.getSubterm(0));
+        IStrategoTerm property = properties.getSubterm(j), value = desugar$M3_0_0.lookupByName(object.getSubterm(2), property.getSubterm(0));
         String column = m32schema_string_0_0.name(property.getSubterm(0));
         value = value == null ? editor_2.constNone0 : value.getSubterm(1);
         if(prop2m3_0_0.constructorOf(property) != editor_2._consCollection_2)

@@ -27,7 +27,7 @@ public class migrate_internal_0_2 extends Strategy
     for(int i = 0; i < objects.getSubtermCount(); i++)
     {
       IStrategoTerm type = objects.getSubterm(i).getSubterm(0);
-      if(desugar$M3_0_0.lookupType(oldModel.getSubterm(0), type) == null)
+      if(desugar$M3_0_0.lookupByName(oldModel.getSubterm(0), type) == null)
       {
         err_0_1.instance.invoke(context, type, editor_2.constUndeclaredType);
         context.popOnFailure();

@@ -36,7 +36,7 @@ public class sugar_mmt_m3_0_1 extends Strategy
         if(constructor != editor_2._consAddType_1 || prop2m3_0_0.constructorOf(term.getSubterm(0)) != editor_2._consSubType_3)
           return term;
         IStrategoTerm type = term.getSubterm(0);
-        IStrategoTerm superType = desugar$M3_0_0.lookupType(model.getSubterm(0), type.getSubterm(1));
+        IStrategoTerm superType = desugar$M3_0_0.lookupByName(model.getSubterm(0), type.getSubterm(1));
         if(superType == null)
           return term;
         IStrategoTerm inherited = superType.getSubterm(superType.getSubtermCount() - 1);
@@ -44,7 +44,7 @@ public class sugar_mmt_m3_0_1 extends Strategy
         for(int i = 0; i < type.getSubterm(2).getSubtermCount(); i++)
         {
           IStrategoTerm property = type.getSubterm(2).getSubterm(i);
-          if(desugar$M3_0_0.lookupType(inherited, property.getSubterm(0)) == null || !desugar$M3_0_0.lookupType(inherited, property.getSubterm(0)).match(property))
+          if(desugar$M3_0_0.lookupByName(inherited, property.getSubterm(0)) == null || !desugar$M3_0_0.lookupByName(inherited, property.getSubterm(0)).match(property))
             properties.add(property);
         }
         return factory.makeAppl(editor_2._consAddType_1, factory.makeAppl(editor_2._consSubType_3, type.getSubterm(0), type.getSubterm(1), factory.makeList(properties.toArray(new IStrategoTerm[0]))));

@@ -3,7 +3,6 @@ package editor;
 import static org.junit.Assert.*;
 
 import org.junit.Test;
-import org.spoofax.interpreter.terms.IStrategoTerm;
 import org.spoofax.interpreter.terms.ITermFactory;
 import org.strategoxt.lang.Context;
 
