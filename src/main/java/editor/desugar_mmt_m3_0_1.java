@@ -40,12 +40,12 @@ public class desugar_mmt_m3_0_1 extends Strategy
         }
       // Annotating failed: report the failure with the current stack trace
       term = input;
-      TermReference stacktrace = new TermReference();
-      if (stacktrace.value == null)
+      TermReference failedTerm = new TermReference();
+      if (failedTerm.value == null)
         {
-          stacktrace.value = term;
+          failedTerm.value = term;
         }
-      else if (stacktrace.value != term && !stacktrace.value.match(term))
+      else if (failedTerm.value != term && !failedTerm.value.match(term))
         {
           context.popOnFailure();
           return null;
@@ -57,7 +57,7 @@ public class desugar_mmt_m3_0_1 extends Strategy
           return null;
         }
       lifted853 reporter = new lifted853();
-      reporter.t_228 = stacktrace;
+      reporter.t_228 = failedTerm;
       term = report_failure_1_0.instance.invoke(context, term, reporter);
       if (term == null)
         {

@@ -114,12 +114,12 @@ public class editor_createdatabase_0_0 extends Strategy
           }
         // Reporting the error failed as well: report the failure with the current stack trace
         term = failInput;
-        TermReference stacktrace = new TermReference();
-        if (stacktrace.value == null)
+        TermReference failedTerm = new TermReference();
+        if (failedTerm.value == null)
           {
-            stacktrace.value = term;
+            failedTerm.value = term;
           }
-        else if (stacktrace.value != term && !stacktrace.value.match(term))
+        else if (failedTerm.value != term && !failedTerm.value.match(term))
           {
             context.popOnFailure();
             return null;
@@ -128,7 +128,7 @@ public class editor_createdatabase_0_0 extends Strategy
         if(term != null)
           {
             lifted1363 reporter = new lifted1363();
-            reporter.n_449 = stacktrace;
+            reporter.n_449 = failedTerm;
             term = report_failure_1_0.instance.invoke(context, term, reporter);
             if(term != null)
               {

@@ -102,12 +102,12 @@ public class editor_detect_transformation_0_0 extends Strategy
                 }
               // Deriving the transformation failed: report the failure with the current stack trace
               term = input;
-              TermReference stacktrace = new TermReference();
-              if (stacktrace.value == null)
+              TermReference failedTerm = new TermReference();
+              if (failedTerm.value == null)
                 {
-                  stacktrace.value = term;
+                  failedTerm.value = term;
                 }
-              else if (stacktrace.value != term && !stacktrace.value.match(term))
+              else if (failedTerm.value != term && !failedTerm.value.match(term))
                 {
                   context.popOnFailure();
                   return null;
@@ -119,7 +119,7 @@ public class editor_detect_transformation_0_0 extends Strategy
                   return null;
                 }
               lifted1360 reporter = new lifted1360();
-              reporter.w_446 = stacktrace;
+              reporter.w_446 = failedTerm;
               term = report_failure_1_0.instance.invoke(context, term, reporter);
               if(term == null)
                 {

@@ -248,12 +248,12 @@ public class editor_migrate_0_0 extends Strategy
                     term = input;
                     // After a successful report the strategy returns None, so the editor sees
                     // success even though the migration stopped.
-                    TermReference stacktrace = new TermReference();
-                    if (stacktrace.value == null)
+                    TermReference failedTerm = new TermReference();
+                    if (failedTerm.value == null)
                       {
-                        stacktrace.value = term;
+                        failedTerm.value = term;
                       }
-                    else if (stacktrace.value != term && !stacktrace.value.match(term))
+                    else if (failedTerm.value != term && !failedTerm.value.match(term))
                       {
                         context.popOnFailure();
                         return null;
@@ -262,7 +262,7 @@ public class editor_migrate_0_0 extends Strategy
                     if(term != null)
                       {
                         lifted1371 reporter = new lifted1371();
-                        reporter.x_450 = stacktrace;
+                        reporter.x_450 = failedTerm;
                         term = report_failure_1_0.instance.invoke(context, term, reporter);
                         if(term != null)
                           {

@@ -110,9 +110,9 @@ public class webdsl_store_datamodel_version_0_0 extends Strategy
           context.popOnFailure();
           return null;
         }
-        final lifted1378 lifted = new lifted1378();
-        lifted.e_453 = failedTerm;
-        term = report_failure_1_0.instance.invoke(context, term, lifted);
+        final lifted1378 reporter = new lifted1378();
+        reporter.e_453 = failedTerm;
+        term = report_failure_1_0.instance.invoke(context, term, reporter);
         // The strategy fails only if reporting the failure itself fails.
         if(term == null)
         {
